@@ -43,6 +43,8 @@ public class AppActivityTest {
     @Test
     public void firstLaunchShowsTheDialogWhoseNamesOpenTheProtocolAddress() {
         AppActivity activity = launch();
+        Intent launcher = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        assertEquals(AppActivity.class.getName(), launcher.getComponent().getClassName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog);
         assertTrue(dialog.isShowing());

@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ public class ProtocolActivityTest {
         for (String[] c : cases) {
             privacy.showProtocol(c[0]);
             Intent intent = shadowOf(host).getNextStartedActivity();
+            assertNotNull(host.getPackageManager().resolveActivity(intent, 0));
             ProtocolActivity shown = Robolectric.buildActivity(ProtocolActivity.class, intent).setup().get();
             assertEquals(c[1], text(shown, ViewIds.textTitle));
             assertTrue(text(shown, ViewIds.textContent).contains("请您充分阅读并理解《" + c[1] + "》"));
