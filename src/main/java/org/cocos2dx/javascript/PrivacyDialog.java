@@ -76,7 +76,7 @@ public class PrivacyDialog extends AlertDialog {
         int index = spanned.toString().indexOf(name);
         // Ends when indexOf returns -1. The search resumes after the match: 《用户协议》 is 6 chars, so
         // a match at 40 is spanned 40 to 46 and the next search starts at 46.
-        while (index > 0) {
+        while (index >= 0) {
 
             //这里通过ClickableSpan类设置关键词的点击事件
             spanned.setSpan(new ClickableSpan() {
