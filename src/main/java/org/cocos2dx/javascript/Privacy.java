@@ -28,9 +28,8 @@ public class Privacy {
      * 检查隐私协议
      */
     public void check(final PrivacyCallback agreeCallback) {
-        // Mode 0 is MODE_PRIVATE. A stored agreement skips the request and calls back on the
-        // current thread.
-        boolean agreeProtocol = activity.getSharedPreferences(SP_PRIVACY, 0).getBoolean(PRIVACY_AGREE, false);
+        // A stored agreement skips the request and calls back on the current thread.
+        boolean agreeProtocol = activity.getSharedPreferences(SP_PRIVACY, Activity.MODE_PRIVATE).getBoolean(PRIVACY_AGREE, false);
         if (agreeProtocol) {
             agreeCallback.onAgree();
             return;
@@ -66,7 +65,7 @@ public class Privacy {
             public void onProtocolClose() {
                 // A closed switch counts as agreement and is persisted, so later checks skip the
                 // request.
-                activity.getSharedPreferences(SP_PRIVACY, 0).edit().putBoolean(PRIVACY_AGREE, true).apply();
+                activity.getSharedPreferences(SP_PRIVACY, Activity.MODE_PRIVATE).edit().putBoolean(PRIVACY_AGREE, true).apply();
                 agreeCallback.onAgree();
             }
         };

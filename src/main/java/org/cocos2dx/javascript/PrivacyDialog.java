@@ -120,7 +120,7 @@ public class PrivacyDialog extends AlertDialog {
                 PrivacyDialog.this.dismiss();
                 // Stored before the callback, so whatever it triggers already sees the agreement.
                 // These are the keys Privacy.check reads.
-                activity.getSharedPreferences(Privacy.SP_PRIVACY, 0).edit().putBoolean(Privacy.PRIVACY_AGREE, true).apply();
+                activity.getSharedPreferences(Privacy.SP_PRIVACY, Activity.MODE_PRIVATE).edit().putBoolean(Privacy.PRIVACY_AGREE, true).apply();
                 // The Builder lets callback stay unset.
                 if (callback != null) {
                     callback.onAgree();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
@@ -33,7 +34,7 @@ public class AppActivityTest {
     }
 
     private static boolean agreed(AppActivity activity) {
-        return activity.getSharedPreferences(Privacy.SP_PRIVACY, 0).getBoolean(Privacy.PRIVACY_AGREE, false);
+        return activity.getSharedPreferences(Privacy.SP_PRIVACY, Activity.MODE_PRIVATE).getBoolean(Privacy.PRIVACY_AGREE, false);
     }
 
     private static LinearLayout standIn(AppActivity activity) {
@@ -92,7 +93,7 @@ public class AppActivityTest {
         dialog.findViewById(ViewIds.buttonDecline).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
-        assertFalse(activity.getSharedPreferences(Privacy.SP_PRIVACY, 0).contains(Privacy.PRIVACY_AGREE));
+        assertFalse(activity.getSharedPreferences(Privacy.SP_PRIVACY, Activity.MODE_PRIVATE).contains(Privacy.PRIVACY_AGREE));
 
         launch();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
