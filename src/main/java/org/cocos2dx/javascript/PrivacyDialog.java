@@ -100,7 +100,7 @@ public class PrivacyDialog extends AlertDialog {
         // Back and outside touches cannot dismiss the dialog, so the user must pick a button.
         setCancelable(false);
         // Transparent window background, so only the layout's own background shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button buttonDecline = findViewById(ViewIds.buttonDecline);// 拒绝
         Button buttonAgree = findViewById(ViewIds.buttonAgree);// 同意
         // 拒绝按钮
