@@ -31,29 +31,28 @@ public class ProtocolInfo {
      * 协议弹窗首页
      */
     public static ProtocolInfo obtainFirst() {
-        // These type strings equal the TYPE_ constants and must stay in step with them.
-        return new ProtocolInfo("first", "协议弹窗首页");
+        return new ProtocolInfo(TYPE_FIRST, "协议弹窗首页");
     }
 
     /**
      * 隐私政策
      */
     public static ProtocolInfo obtainPolicy() {
-        return new ProtocolInfo("policy", "隐私政策");
+        return new ProtocolInfo(TYPE_POLICY, "隐私政策");
     }
 
     /**
      * 第三方信息共享清单
      */
     public static ProtocolInfo obtainThirdSDK() {
-        return new ProtocolInfo("third", "第三方信息共享清单");
+        return new ProtocolInfo(TYPE_THIRD, "第三方信息共享清单");
     }
 
     /**
      * 用户协议
      */
     public static ProtocolInfo obtainUser() {
-        return new ProtocolInfo("user", "用户协议");
+        return new ProtocolInfo(TYPE_USER, "用户协议");
     }
 
     public String getName() {
