@@ -51,7 +51,7 @@ public class PrivacyDialog extends AlertDialog {
 
         // The HTML is rendered first, then copied into a SpannableString so click spans can be
         // added. The later setText replaces this one.
-        TextView textContent = (TextView) findViewById(ViewIds.textContent);
+        TextView textContent = findViewById(ViewIds.textContent);
         //将html转化成 真正的富文本
         Spanned spanned = Html.fromHtml(protocolResult.getContent());
 
@@ -83,8 +83,7 @@ public class PrivacyDialog extends AlertDialog {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    Uri content_url = Uri.parse("https://privacy.example/protocol");
-                    intent.setData(content_url);
+                    intent.setData(Uri.parse("https://privacy.example/protocol"));
                     activity.startActivity(intent);
                 }
             }, index, index + name.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
